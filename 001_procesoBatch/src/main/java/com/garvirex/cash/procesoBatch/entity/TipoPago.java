@@ -1,0 +1,5 @@
+package com.garvirex.cash.procesoBatch.entity;
+
+public class TipoPago {
+
+}

@@ -1,0 +1,5 @@
+package com.garvirex.cash.procesoBatch.base;
+
+public interface IOrden {
+
+}
