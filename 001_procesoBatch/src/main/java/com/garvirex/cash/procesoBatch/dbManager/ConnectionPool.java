@@ -63,7 +63,7 @@ public class ConnectionPool {
      */
     public synchronized void releaseConnection(Connection con) {
         if (abiertas.contains(con)) {
-            libres.addLast(con);
+            libres.addFirst(con);
             notifyAll();
         }
     }

@@ -14,9 +14,9 @@ public final class HCSistema implements IHCSistema{
 
 	private static ConnectionManager m_manager = null;
 	private static String m_Schema;
-	private static IHCPoolStatement m_poolstmt = null;
+	private static IHCPoolStatement m_poolstmt = new HCPoolStatement();
 	private static String szKey = "sql";
-	private static String szPropertyFile = "config\\PropertiesDB.xml";
+	private static String szPropertyFile = "config/PropertiesDB.xml";
 	
 	private static ByteBufferPool byteBufferPool;
 	
