@@ -56,8 +56,7 @@ public final class HCFuncion
   {
     Locale currentLocale = new Locale("es", "PE");
     Date today = new Date();
-    DateFormat formatter = DateFormat.getDateInstance(3, 
-      currentLocale);
+    DateFormat formatter = new SimpleDateFormat("dd/MM/yy", currentLocale);
     String result = formatter.format(today);
     String strNombreArchivo = "20" + result.substring(6, 8) + result.substring(3, 5) + result.substring(0, 2);
     return strNombreArchivo;
@@ -82,7 +81,7 @@ public final class HCFuncion
 
     Locale currentLocale = new Locale("es", "PE");
 
-    DateFormat formatter = DateFormat.getDateInstance(2, currentLocale);
+    DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy", currentLocale);
     String result = formatter.format(today);
 
     sbResult.append(result.substring(6, 10)).append(result.substring(3, 5)).append(result.substring(0, 2));

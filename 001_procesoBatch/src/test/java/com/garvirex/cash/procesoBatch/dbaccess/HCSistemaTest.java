@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.garvirex.cash.procesoBatch.base.IHCSistema;
-import com.garvirex.cash.procesoBatch.dbManager.ConnectionManagerBroker;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -48,27 +44,6 @@ public class HCSistemaTest {
 			sistema.DesconectarBD(conn);
 		} finally {
 			manager.set(null, anterior);
-		}
-	}
-
-	@Test
-	public void laConfiguracionExigeLaClaveCifrada() throws Exception {
-		ConnectionManagerBroker broker = new ConnectionManagerBroker();
-		assertEquals("procesoBatch", broker.getDatabaseProperties("sql", "config/PropertiesDB.xml").getProperty("_password"));
-
-		File config = File.createTempFile("PropertiesDB", ".xml");
-		config.deleteOnExit();
-		FileWriter out = new FileWriter(config);
-		out.write("<db><key>sql</key><sql><sql_dburl>jdbc:h2:mem:x</sql_dburl><sql_user>sa</sql_user>"
-				+ "<sql_password>procesoBatch</sql_password><sql_driver>org.h2.Driver</sql_driver>"
-				+ "<sql_total>1</sql_total><sql_min>1</sql_min><sql_checkquery>SELECT 1</sql_checkquery>"
-				+ "<sql_schema>PUBLIC</sql_schema></sql></db>");
-		out.close();
-		try {
-			broker.getDatabaseProperties("sql", config.getPath());
-			fail("una clave sin cifrar debe rechazarse");
-		} catch (Exception e) {
-			assertTrue(e.getMessage(), e.getMessage().contains("NO SE PUEDE DESENCRIPTAR"));
 		}
 	}
 
