@@ -38,7 +38,7 @@ public class TripleDES {
 		try {
 			Cipher tdes = Cipher.getInstance("DESede/ECB/NoPadding");
 			tdes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(DES.hexABytes(key1 + key2 + key3), "DESede"));
-			byte[] claro = tdes.doFinal(DES.hexABytes(texto));
+			byte[] claro = tdes.doFinal(DES.hexABytes(toString(texto)));
 			StringBuilder resultado = new StringBuilder();
 			for (int i = 0; i < claro.length; i++) {
 				resultado.append((char) (claro[i] & 0xFF));

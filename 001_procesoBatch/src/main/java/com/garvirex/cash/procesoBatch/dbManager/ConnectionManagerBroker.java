@@ -101,6 +101,7 @@ public class ConnectionManagerBroker {
         ConnectionManager manager = (ConnectionManager) getKeyMap().get(key);
         if (manager != null) {
             manager.destroy();
+            getKeyMap().remove(key);
             manager = null;
         }
     }

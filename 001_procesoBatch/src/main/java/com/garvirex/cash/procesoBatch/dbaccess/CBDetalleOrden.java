@@ -4,6 +4,7 @@ import com.garvirex.cash.procesoBatch.base.IHCSistema;
 import com.garvirex.cash.procesoBatch.entity.DetalleOrden;
 import com.garvirex.cash.procesoBatch.utiles.HCFuncion;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -1236,7 +1237,7 @@ public class CBDetalleOrden {
         return retorno;
     }
 
-    public boolean actualizarEstado(int idOrden, int idDetalleOrden, String estado, float monto, String moneda) {
+    public boolean actualizarEstado(int idOrden, int idDetalleOrden, String estado, double monto, String moneda) {
         boolean retorno = true;
         StringBuilder updateQuery= new StringBuilder();
         if(!verificarConexion()){
@@ -1246,7 +1247,7 @@ public class CBDetalleOrden {
         	try{
 		        updateQuery = updateQuery.append("UPDATE tpDetalleOrden ")
 		        .append("SET cDOEstado = ?")
-		        .append(", nDOMontoAbonado = ").append(monto)
+		        .append(", nDOMontoAbonado = ?")
 		        .append(", cDOMonedaMontoAbonado = ?")
 		        .append(", fDOFechaProceso = ")
 		        .append("'"+ HCFuncion.get_FechaActual_AAAAMMDD()+"'")
@@ -1257,7 +1258,8 @@ public class CBDetalleOrden {
 			
 		        PreparedStatement pst = mConn.prepareStatement(updateQuery.toString());
 		        pst.setString(1, estado);
-		        pst.setString(2, moneda);
+		        pst.setBigDecimal(2, BigDecimal.valueOf(monto));
+		        pst.setString(3, moneda);
 		        pst.executeUpdate();
 		        pst.close();
         	}catch(Exception e){
@@ -1346,10 +1348,10 @@ public class CBDetalleOrden {
      * Número de detalles de la orden idOrden que estan en alguno de los estados
      * @param estado
      * @param idOrden
-     * @return
+     * @return el numero de detalles, o -1 si no se pudo consultar
      */
     public int numRegistros(String[] estado, int idOrden){
-    	int n = 00;
+    	int n = -1;
     	StringBuilder accountQuery= new StringBuilder();
     	if(!verificarConexion()){
             System.out.println("Error CBDetalleOrden.actualizarEstado(): conexion con base de Datos");

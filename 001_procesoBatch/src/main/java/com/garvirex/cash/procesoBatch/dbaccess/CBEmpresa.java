@@ -63,7 +63,7 @@ public class CBEmpresa {
 		
 		if (!verificarConexion()){
 			System.out.println("Error en conexion con base de Datos");
-			return retorno;
+			return false;
 		}
 
 
@@ -93,6 +93,7 @@ public class CBEmpresa {
 				empresa.setEmNombre(rs.getString("dEmNombre"));
 				empresa.setEmNombreCorto(rs.getString("dEmNombreCorto"));
 				empresa.setEmDepartamento(rs.getString("cEmDepartamento"));
+				empresa.setEmCiudad(rs.getString("cEmCiudad"));
 				empresa.setEmDireccion(rs.getString("dEmDireccion"));
 				empresa.setEmTelefono(rs.getString("dEmTelefono"));
 				empresa.setEmTelefono2(rs.getString("dEmTelefono2"));

@@ -18,7 +18,7 @@ public class CBEmpresaFormato {
 	 * 
 	 * @param idEmpresa empresa a consultar
 	 * @param sbFormato donde se agrega el formato encontrado
-	 * @return false si no hay conexion con la base de datos
+	 * @return false si no hay conexion con la base de datos o falla la consulta
 	 */
 	public boolean getRutaEmpresa(String idEmpresa, StringBuilder sbFormato) {
 		boolean retorno = true;
@@ -47,10 +47,10 @@ public class CBEmpresaFormato {
 
 		} catch (SQLException ex) {
 			System.out.println(this.getClass().getSimpleName()	+ ".getRutaEmpresa : Empresa id" + idEmpresa + "  " + ex.getMessage());
-			return retorno;
+			return false;
 		} catch (Exception ex) {
 			System.out.println(this.getClass().getSimpleName()	+ ".getRutaEmpresa : Empresa id" + idEmpresa + "  " + ex.getMessage());
-			return retorno;
+			return false;
 		} finally {
 			if (mConn != null) {
 				sistema.DesconectarBD(mConn);

@@ -30,7 +30,7 @@ public class CBFuncionario {
 			
 			if (!verificarConexion()){
 				System.out.println("Error en conexion con base de Datos");
-				return listaFuncionarios;
+				return null;
 			}
 			
 		

@@ -66,10 +66,10 @@ public class CBOrden {
 						  .append(" cOrEstado IN (");
 				for (int i = 0; i < estado.length; i++) {
 					if(!"".equals(estado[i])){
-						ordenQuery.append("'" + estado[i] + "'");
-						if (!(i == estado.length - 1) && !"".equals(estado[i + 1])) {
-							ordenQuery.append(",") ;
+						if (ordenQuery.charAt(ordenQuery.length() - 1) == '\'') {
+							ordenQuery.append(",");
 						}
+						ordenQuery.append("'" + estado[i] + "'");
 					}
 				}
 				ordenQuery.append(") AND((")
@@ -312,33 +312,33 @@ public class CBOrden {
 			return listaOrdenes;
 		}
 		try {
-			if(!"".equals(hora) && hora != null){
-				ordenQuery.append(buscarOrdenesQuery.toString())
-						  .append(",dSEmMotivo,")
-						  .append("cSEmIdEmpresa,")
-						  .append("cSEmIdServicio")
-						  .append(" FROM taOrden WITH (NOLOCK)")
-						  .append(" INNER JOIN (taServicioxEmpresa WITH (NOLOCK)")
-						  .append(" INNER JOIN tmServicio WITH (NOLOCK)")
-						  .append(" ON taServicioxEmpresa.cSEmIdServicio =")
-						  .append(" tmServicio.cSrIdServicio AND tmServicio.cSrTipo = " + tipo + ")")
-						  .append(" ON taOrden.cOrIdServicioEmpresa =")
-						  .append(" taServicioxEmpresa.cSEmIdServicioEmpresa")
-						  .append(" WHERE")
-						  .append(" cOrEstado IN (");
-				for (int i = 0; i < estado.length; i++) {
-					if(!"".equals(estado[i])){
-						ordenQuery.append("'" + estado[i] + "'");
-						if (!(i == estado.length - 1) && !"".equals(estado[i + 1])) {
-							ordenQuery.append(",") ;
-						}
+			ordenQuery.append(buscarOrdenesQuery.toString())
+					  .append(",dSEmMotivo,")
+					  .append("cSEmIdEmpresa,")
+					  .append("cSEmIdServicio")
+					  .append(" FROM taOrden WITH (NOLOCK)")
+					  .append(" INNER JOIN (taServicioxEmpresa WITH (NOLOCK)")
+					  .append(" INNER JOIN tmServicio WITH (NOLOCK)")
+					  .append(" ON taServicioxEmpresa.cSEmIdServicio =")
+					  .append(" tmServicio.cSrIdServicio AND tmServicio.cSrTipo = " + tipo + ")")
+					  .append(" ON taOrden.cOrIdServicioEmpresa =")
+					  .append(" taServicioxEmpresa.cSEmIdServicioEmpresa")
+					  .append(" WHERE")
+					  .append(" cOrEstado IN (");
+			for (int i = 0; i < estado.length; i++) {
+				if(!"".equals(estado[i])){
+					if (ordenQuery.charAt(ordenQuery.length() - 1) == '\'') {
+						ordenQuery.append(",");
 					}
+					ordenQuery.append("'" + estado[i] + "'");
 				}
-				ordenQuery.append(") AND ")
-						  .append(" fOrFechaFin =  ") .append("'" + fecha + "'")
-						  .append(" AND hOrHoraInicio <= ") .append("'" + hora + "'")
-						  .append(" AND LEN(hOrHoraInicio) = 6")
-						  .append(" AND nOrNumeroRegistros > 0");
+			}
+			ordenQuery.append(") AND ")
+					  .append(" fOrFechaFin =  ") .append("'" + fecha + "'")
+					  .append(" AND nOrNumeroRegistros > 0");
+			if(!"".equals(hora) && hora != null){
+				ordenQuery.append(" AND hOrHoraInicio <= ") .append("'" + hora + "'")
+						  .append(" AND LEN(hOrHoraInicio) = 6");
 			}
 			if(formaEjecucion == 0){
 				ordenQuery.append(" AND taServicioxEmpresa.cSEmFlagEjecucion = 'L'");
@@ -483,10 +483,10 @@ public class CBOrden {
 						
 				for (int i = 0; i < estado.length; i++) {
 					if(!"".equals(estado[i].toString())){
-						accountQuery.append("'" + estado[i] + "'");
-						if (!(i == estado.length - 1) && !"".equals(estado[i + 1])) {
+						if (accountQuery.charAt(accountQuery.length() - 1) == '\'') {
 							accountQuery.append(",");
 						}
+						accountQuery.append("'" + estado[i] + "'");
 					}
 				}
 				accountQuery.append("))= 0");
@@ -535,10 +535,10 @@ public class CBOrden {
 				for (int i = 0; i < detEstados.length; i++) {
 				
 					if(!"".equals(detEstados[i].toString())){
-						accountQuery.append("'" + detEstados[i] + "'");
-						if (!(i == detEstados.length - 1) && !"".equals(detEstados[i + 1])) {
-							accountQuery.append(",") ;
+						if (accountQuery.charAt(accountQuery.length() - 1) == '\'') {
+							accountQuery.append(",");
 						}
+						accountQuery.append("'" + detEstados[i] + "'");
 					}
 				}
 				accountQuery.append(") AND cDOIdOrden = taOrden.cOrIdOrden)> 0");

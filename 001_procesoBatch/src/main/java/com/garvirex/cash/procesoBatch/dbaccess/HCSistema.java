@@ -73,8 +73,10 @@ public final class HCSistema implements IHCSistema{
 		}
 		catch (SQLException e) 
 		{
+			e.printStackTrace();
 			return null;
 		} catch (Exception e) {
+			e.printStackTrace();
 			return null;
 		}
 	}

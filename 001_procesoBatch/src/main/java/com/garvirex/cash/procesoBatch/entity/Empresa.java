@@ -9,6 +9,7 @@ public class Empresa {
 	private String emNombre;
 	private String emNombreCorto;
 	private String emDepartamento;
+	private String emCiudad;
 	private String emDireccion;
 	private String emTelefono;
 	private String emTelefono2;
@@ -65,6 +66,12 @@ public class Empresa {
 	}
 	public void setEmDepartamento(String emDepartamento) {
 		this.emDepartamento = emDepartamento;
+	}
+	public String getEmCiudad() {
+		return HCFuncion.noNull(emCiudad);
+	}
+	public void setEmCiudad(String emCiudad) {
+		this.emCiudad = emCiudad;
 	}
 	public String getEmDireccion() {
 		return HCFuncion.noNull(emDireccion);

@@ -286,7 +286,7 @@ public final class HCFuncion
       {
         lpByte[0] = lpStr[n];
 
-        if ((n + 1) == lpStr.length)
+        if ((n + 1) == iLenStr)
           lpByte[1] = '0';
         else
           lpByte[1] = lpStr[n + 1];
@@ -426,14 +426,14 @@ public final class HCFuncion
   {
     String sAux = "" + nValor;
     String sData = "000000000000000000";
-    String sValor = sData.substring(0, nLen - sAux.length() - 1) + sAux;
+    String sValor = sData.substring(0, nLen - sAux.length()) + sAux;
     return sValor;
   }
   public static String FormatStringRight(String valor)
   {
     String sAux = "" + valor;
     int indice = 0;
-    while (valor.charAt(indice) == '0')
+    while (indice < valor.length() - 1 && valor.charAt(indice) == '0')
     {
       indice = indice + 1;
     }
@@ -647,7 +647,7 @@ public final class HCFuncion
     if (dias < 0)
     {
       anios--;
-      dias = 364 + dias;
+      dias = HoraIni.getActualMaximum(Calendar.DAY_OF_YEAR) + dias;
     }
     int horas = HoraFin.get(Calendar.HOUR_OF_DAY) -
       HoraIni.get(Calendar.HOUR_OF_DAY);
@@ -670,7 +670,7 @@ public final class HCFuncion
       minutos--;
       segundos = 60 + segundos;
     }
-    return (float)(anios * 364 * 24 + dias * 24 + horas +
+    return (float)(anios * 365 * 24 + dias * 24 + horas +
                    minutos / 60.0f + segundos / 3600.0f);
   }
 

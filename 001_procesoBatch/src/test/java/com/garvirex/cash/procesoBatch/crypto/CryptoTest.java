@@ -41,6 +41,7 @@ public class CryptoTest {
 
 		assertEquals(0, TripleDES.verificaClave(cifrado));
 		assertEquals("claveSecreta", new ConnectionManagerBroker().DesencriptaClave(cifrado.toLowerCase()));
+		assertEquals("claveSecreta    ", TripleDES.decipher(" " + cifrado.toLowerCase(), HCDefine.key1, HCDefine.key2, HCDefine.key3));
 		assertEquals("procesoBatch", new ConnectionManagerBroker().DesencriptaClave("DF8DBB2C2482E4BE893E9C45A81CFD06"));
 	}
 

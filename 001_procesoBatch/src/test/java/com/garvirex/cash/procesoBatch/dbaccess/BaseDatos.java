@@ -1,7 +1,10 @@
 package com.garvirex.cash.procesoBatch.dbaccess;
 
 import com.garvirex.cash.procesoBatch.base.IHCSistema;
+import com.garvirex.cash.procesoBatch.dbManager.ConnectionManager;
+import com.garvirex.cash.procesoBatch.dbManager.ConnectionPool;
 
+import java.lang.reflect.Field;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -37,6 +40,21 @@ final class BaseDatos {
 			return rs.next() ? rs.getString(1) : null;
 		} finally {
 			sistema.DesconectarBD(conn);
+		}
+	}
+
+	/**
+	 * Corre la accion con un HCSistema que no logra conectarse a la base de datos.
+	 */
+	static void sinConexion(Runnable accion) throws Exception {
+		Field manager = HCSistema.class.getDeclaredField("m_manager");
+		manager.setAccessible(true);
+		Object anterior = manager.get(null);
+		manager.set(null, new ConnectionManager(new ConnectionPool("jdbc:ninguna:", "", "", "org.h2.Driver", 1, 0, null)));
+		try {
+			accion.run();
+		} finally {
+			manager.set(null, anterior);
 		}
 	}
 

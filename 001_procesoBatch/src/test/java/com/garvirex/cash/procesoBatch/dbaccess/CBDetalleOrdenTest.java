@@ -119,6 +119,8 @@ public class CBDetalleOrdenTest {
 		assertTrue(cbDetalle.actualizarEstado(1, 1, "6", 5.5f, "PEN"));
 		assertEquals("5.50", campo("nDOMontoAbonado", 1, 1));
 		assertEquals("PEN", campo("cDOMonedaMontoAbonado", 1, 1));
+		assertTrue(cbDetalle.actualizarEstado(1, 1, "6", 12345678.91, "PEN"));
+		assertEquals("12345678.91", campo("nDOMontoAbonado", 1, 1));
 
 		assertTrue(cbDetalle.actualizarEstado(1, "3, 4", "C"));
 		assertEquals("C", campo("cDOFlagComisionCHG", 1, 4));

@@ -1,6 +1,7 @@
 package com.garvirex.cash.procesoBatch.dbaccess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.garvirex.cash.procesoBatch.entity.Empresa;
@@ -31,5 +32,14 @@ public class CBEmpresaTest {
 		assertEquals(15.5f, acme.getEmMontoComis(), 0.001f);
 		assertEquals("1910001", acme.getEmCuentaCargoComis());
 		assertEquals(3, acme.getEmDiasRetencion());
+	}
+
+	@Test
+	public void obtenerEmpresasComisSinConexionDevuelveFalse() throws Exception {
+		BaseDatos.sinConexion(new Runnable() {
+			public void run() {
+				assertFalse(new CBEmpresa().obtenerEmpresasComis(new ArrayList<Empresa>(), "20261211"));
+			}
+		});
 	}
 }

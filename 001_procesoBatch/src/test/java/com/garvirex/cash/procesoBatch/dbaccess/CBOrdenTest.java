@@ -59,6 +59,7 @@ public class CBOrdenTest {
 		assertEquals("1", ids(cbOrden.buscarOrden(APROBADA, "1")));
 		assertEquals("PLANILLA", ((Orden) cbOrden.buscarOrden(APROBADA, "1").get(0)).getSeMotivo());
 		assertEquals("1", ids(cbOrden.buscarOrdenesDebitos("20261211", "120000", APROBADA, "01", 1)));
+		assertEquals("1 3", ids(cbOrden.buscarOrdenesDebitos("20261211", "", APROBADA, "01", 1)));
 		assertEquals("4 6 7", ids(cbOrden.obtenerOrdenes(100)));
 		assertEquals("5", ids(cbOrden.obtenerOrdenesCHGPendientes(100)));
 	}

@@ -61,6 +61,9 @@ public class HCFuncionTest {
 		assertEquals("42000", HCFuncion.FormateaNumeroDerecha("42", 5));
 		assertEquals("AB  ", HCFuncion.AjustaCampoIzquierda("AB", 4));
 		assertEquals("  AB", HCFuncion.AjustaCampoDerecha("AB", 4));
+		assertEquals("0042", HCFuncion.FormatStringLeft(42, 4));
+		assertEquals("42", HCFuncion.FormatStringRight("0042"));
+		assertEquals("0", HCFuncion.FormatStringRight("0000"));
 		assertEquals("AB**", HCFuncion.AjustaCampoIzquierda("AB", 4, "*"));
 		assertEquals("1250", HCFuncion.formatearMonto(12.5f));
 		assertEquals("1234.50", HCFuncion.formatearMonto(1234.5, 2));

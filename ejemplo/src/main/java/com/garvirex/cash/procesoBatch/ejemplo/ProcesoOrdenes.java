@@ -50,14 +50,19 @@ public class ProcesoOrdenes extends HCProcesoBatch {
 					+ " (" + orden.getNumeroRegistro() + " registros)");
 			ArrayList<DetalleOrden> detalles = cbDetalle.buscarDetalleOrdenes(orden.getIdOrden(),
 					new String[] {HCDefine.DETORDEN_ESTADO_INGRESADO}, String.valueOf(orden.getNumeroRegistro()));
+			boolean todosProcesados = true;
 			for (DetalleOrden detalle : detalles) {
 				System.out.println("  Detalle " + detalle.getIdDetOrden() + " " + detalle.getNombre()
 						+ " " + detalle.getMoneda() + " " + detalle.getMonto());
 				if (cbDetalle.actualizarEstado(orden.getIdOrden(), detalle.getIdDetOrden(), HCDefine.DETORDEN_ESTADO_PROCESADO)) {
 					detallesProcesados++;
+				} else {
+					todosProcesados = false;
 				}
 			}
-			new CBOrden().actualizarEstado(orden.getIdOrden(), HCDefine.ORDEN_ESTADO_PROCESADA);
+			if (todosProcesados) {
+				new CBOrden().actualizarEstado(orden.getIdOrden(), HCDefine.ORDEN_ESTADO_PROCESADA);
+			}
 		}
 
 		LogBatch logBatch = new LogBatch();
