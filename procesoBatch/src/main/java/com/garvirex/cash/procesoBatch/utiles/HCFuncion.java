@@ -176,7 +176,7 @@ public final class HCFuncion
 
     int iRet = 1;
     int n;
-    BigInteger bi2 = BigInteger.valueOf((long)256);
+    BigInteger bi2 = BigInteger.valueOf(256);
 
     try
     {
@@ -186,7 +186,7 @@ public final class HCFuncion
 
         bi = new BigInteger(lpTemp);
 
-        if (bi.testBit(LS_MAP_BIT / 2 / 2 / 2))    //byte negativo: se lleva al rango 0..255
+        if (bi.signum() < 0)    //byte negativo: se lleva al rango 0..255
           bi = bi.add(bi2);
 
         cbCar = bi.shortValue();
@@ -219,7 +219,7 @@ public final class HCFuncion
       {
         lpByte[0] = lpStr[n];
         lpByte[1] = lpStr[n + 1];
-        lpByteBcd = (byte)((hex_to_dec(lpByte[0]) << 4) + (hex_to_dec(lpByte[1]) &  (byte)0x0F));
+        lpByteBcd = (byte)((hex_to_dec(lpByte[0]) << 4) + (hex_to_dec(lpByte[1]) & 0x0F));
         lpBcd[--iPos] = lpByteBcd;
       }
 
@@ -228,7 +228,7 @@ public final class HCFuncion
       {
         lpByte[0] = 0;
         lpByte[1] = lpStr[0];
-        lpByteBcd = (byte)((hex_to_dec(lpByte[0]) << 4) + (hex_to_dec(lpByte[1]) &  (byte)0x0F));
+        lpByteBcd = (byte)((hex_to_dec(lpByte[0]) << 4) + (hex_to_dec(lpByte[1]) & 0x0F));
         lpBcd[0] = lpByteBcd;
       }
     }
@@ -291,7 +291,7 @@ public final class HCFuncion
         else
           lpByte[1] = lpStr[n + 1];
 
-        lpByteBcd = (byte)(((lpByte[0] - '0') << 4) + (lpByte[1] - '0' &  (byte)0x0F));
+        lpByteBcd = (byte)(((lpByte[0] - '0') << 4) + (lpByte[1] - '0' & 0x0F));
         lpBcd[i] = lpByteBcd;
         i++;
       }
@@ -317,7 +317,7 @@ public final class HCFuncion
 
     int iRet = 1;
     int n;
-    BigInteger bi2 = BigInteger.valueOf((long)256);
+    BigInteger bi2 = BigInteger.valueOf(256);
 
     try
     {
@@ -327,7 +327,7 @@ public final class HCFuncion
 
         bi = new BigInteger(lpTemp);
 
-        if (bi.testBit(LS_MAP_BIT / 2 / 2 / 2))     //byte negativo: se lleva al rango 0..255
+        if (bi.signum() < 0)     //byte negativo: se lleva al rango 0..255
           bi = bi.add(bi2);
 
         cbCar = bi.shortValue();
@@ -354,9 +354,9 @@ public final class HCFuncion
   {
     byte bDato = bDec;
     if (bDec < 10)
-      bDato += (byte)'0';
+      bDato += '0';
     else
-      bDato += (byte)'7';
+      bDato += '7';
     return (bDato);
   }
 
@@ -366,7 +366,6 @@ public final class HCFuncion
 
   public static String FiltrarCadena(String szTemp, String szCar, int iSaltos)
   {
-    String szAux = "";
     StringBuffer sbAux = new StringBuffer();
     int iPos;
     while (szTemp.length() > 0)
@@ -393,22 +392,22 @@ public final class HCFuncion
 
   public static String FormatoCabecera(String szData)
   {
-    return "1" + szData + (String.valueOf((char)'\r')) + FormatoLineaBlanco();
+    return "1" + szData + "\r" + FormatoLineaBlanco();
   }
 
   public static String FormatoData(String szData)
   {
-    return "2" + szData + (String.valueOf((char)'\r'));
+    return "2" + szData + "\r";
   }
 
   public static String FormatoLineaBlanco()
   {
-    return FormatoData(String.valueOf((char)27) + ' ');
+    return FormatoData(String.valueOf((char) HCDefine.ESC) + ' ');
   }
 
   public static String FormatoLinea(String szData, String szTipo)
   {
-    return szTipo + szData + (String.valueOf((char)'\r'));
+    return szTipo + szData + "\r";
   }
 
   public static String FormatoLineaBlancoNegrita()
@@ -431,7 +430,6 @@ public final class HCFuncion
   }
   public static String FormatStringRight(String valor)
   {
-    String sAux = "" + valor;
     int indice = 0;
     while (indice < valor.length() - 1 && valor.charAt(indice) == '0')
     {
@@ -443,7 +441,7 @@ public final class HCFuncion
 
   public static IHCInternalFormat ConvertirCadena(String szData, IHCInternalFormat newIntFormat)
   {
-    String[] szVecData = szData.split(String.valueOf((char)174));
+    String[] szVecData = szData.split(String.valueOf(HCDefine.F_AE));
     String[] szVecCampo;
 
 
@@ -670,7 +668,7 @@ public final class HCFuncion
       minutos--;
       segundos = 60 + segundos;
     }
-    return (float)(anios * 365 * 24 + dias * 24 + horas +
+    return (anios * 365 * 24 + dias * 24 + horas +
                    minutos / 60.0f + segundos / 3600.0f);
   }
 
@@ -704,7 +702,7 @@ public final class HCFuncion
       segundos--;
       milisegundos = 1000 + milisegundos;
     }
-    return (float)(horas * 3600 + minutos * 60 + segundos + milisegundos / 1000.0f);
+    return (horas * 3600 + minutos * 60 + segundos + milisegundos / 1000.0f);
   }
 
   public static String TiempoTranscurrido(Calendar HoraIni)
@@ -940,7 +938,7 @@ public final class HCFuncion
     BigInteger bi;
 
     iLen = szCadenaChr.length;
-    BigInteger bi2 = BigInteger.valueOf((long)256);
+    BigInteger bi2 = BigInteger.valueOf(256);
 
     szCadenaHex2 = "";
     for (i = 0; i < iLen; i++)
@@ -949,7 +947,7 @@ public final class HCFuncion
 
       bi = new BigInteger(lpTemp);
 
-      if (bi.testBit(LS_MAP_BIT / 2 / 2 / 2))    //byte negativo: se lleva al rango 0..255
+      if (bi.signum() < 0)    //byte negativo: se lleva al rango 0..255
         bi = bi.add(bi2);
 
       szNumHex = Integer.toHexString(bi.shortValue()).toUpperCase();
@@ -970,7 +968,7 @@ public final class HCFuncion
     BigInteger bi;
 
     iLen = Len;
-    BigInteger bi2 = BigInteger.valueOf((long)256);
+    BigInteger bi2 = BigInteger.valueOf(256);
 
     szCadenaHex2 = "";
     for (i = 0; i < iLen; i++)
@@ -979,7 +977,7 @@ public final class HCFuncion
 
       bi = new BigInteger(lpTemp);
 
-      if (bi.testBit(LS_MAP_BIT / 2 / 2 / 2))     //byte negativo: se lleva al rango 0..255
+      if (bi.signum() < 0)     //byte negativo: se lleva al rango 0..255
         bi = bi.add(bi2);
 
       szNumHex = Integer.toHexString(bi.shortValue()).toUpperCase();
@@ -1058,13 +1056,10 @@ public final class HCFuncion
     BigInteger bi;
 
     byte[] bTemp;
-    String szCadenaChr;
 
     iLen = Len;
     String szTemp = szCadenaHex2.substring(iLen - 2);
-    BigInteger bi2 = BigInteger.valueOf((long)256);
-
-    szCadenaChr = "";
+    BigInteger bi2 = BigInteger.valueOf(256);
 
     iLen = szCadenaHex2.length();
     Size = iLen / 2;
@@ -1089,7 +1084,7 @@ public final class HCFuncion
 
       bi = new BigInteger(lpTemp);
 
-    if (bi.testBit(LS_MAP_BIT / 2 / 2 / 2))      //byte negativo: se lleva al rango 0..255
+    if (bi.signum() < 0)      //byte negativo: se lleva al rango 0..255
         bi = bi.add(bi2);
 
       bTemp[i] = bi.byteValue();
@@ -1201,7 +1196,7 @@ public final class HCFuncion
         double dVueltoDolar = 0;
         double dTCambio = 0;
 
-        java.util.Locale.setDefault(Locale.US);
+        Locale.setDefault(Locale.US);
 
         DecimalFormat df2  = new DecimalFormat("########0.000");
         DecimalFormat df3  = new DecimalFormat("########0.00");
@@ -1281,7 +1276,6 @@ public final class HCFuncion
          String sRecCurrency,
          String sTCCompra)
   {
-    String resultado = "0.000";
     double dFactor1 = 0;
     double dFactor2 = 0;
     try
@@ -1289,9 +1283,6 @@ public final class HCFuncion
         double dAmount = ObtenerMonto(sAmoun);
         double dRecAmount = ObtenerMonto(sRecAmount);
         double dTCCompra = ObtenerMonto(sTCCompra);
-
-        double dMontoEquiv = 0;
-        double dResultado = 0;
 
         if(sCurrency.compareTo("604") == 0)
         {
@@ -1327,7 +1318,6 @@ public final class HCFuncion
          String sRecCurrency,
          String sTCVenta)
   {
-    String resultado = "0.000";
     try
     {
         double dFactor1 = 0;
@@ -1335,8 +1325,6 @@ public final class HCFuncion
         double dAmount = ObtenerMonto(sAmoun);
         double dRecAmount = ObtenerMonto(sRecAmount);
         double dTCVenta = ObtenerMonto(sTCVenta);
-
-        double dResultado = 0;
 
         if(sCurrency.compareTo("604") == 0)
         {
@@ -1491,13 +1479,12 @@ public static String GeneraMAC(String Trama, String Serie, String Hora)
 
     for (int i=0; i < resto; i++)
     {
-      szTemp += (char)27;
+      szTemp += (char) HCDefine.ESC;
     }
 
     m_Trama += szTemp;
 
     //procesa trama
-    String cad="";
     for (int i=0; i < cantBloques; i++)
     {
       szTemp = m_Trama.substring(contIni, contIni + 8);     //sgte bloque 8 bytes
@@ -1561,7 +1548,6 @@ public static String GeneraMAC(String Trama, String Serie, String Hora)
     }
 
     //a bits
-    int flag = 0;
     int j=0, i=0;
     byte expSerieByte = 0;
     byte aux =0;
@@ -1654,7 +1640,7 @@ public static String GeneraMAC(String Trama, String Serie, String Hora)
 
     for (int i=0; i < len; i++)
     {
-      if (cadena.charAt(i) == (char)0x1B)       //UTILIZANDO TAB ESCAPE
+      if (cadena.charAt(i) == HCDefine.ESC)       //UTILIZANDO TAB ESCAPE
         resp[i] = 0;
       else
         resp[i] = (short)cadena.charAt(i);
@@ -1722,15 +1708,12 @@ public static String GeneraMAC(String Trama, String Serie, String Hora)
 
   private static byte[] HexatoBits(String szHexa)
   {
-    int len = 0;
     int num, j;
     short aux = 0;
     byte[] ret = new byte[64];
     num = 0;
     j = 0;
     String szAux = "";
-
-    len = szHexa.length();
 
     for (int i=0; i < 8; i++)
     {
