@@ -215,7 +215,7 @@ public class ConnectionManagerBroker {
     public String DesencriptaClave( String claveHCENTER )
     {
         claveHCENTER = TripleDES.toString(claveHCENTER);
-        claveHCENTER = TripleDES.decipher( claveHCENTER, "1234567890ABCDEF", "ABCDEFGHIJKLMNOP" , "QRSTUVWXYZ123456" ).trim();
+        claveHCENTER = TripleDES.decipher( claveHCENTER, HCDefine.key1, HCDefine.key2 , HCDefine.key3 ).trim();
         
         return claveHCENTER;
     }

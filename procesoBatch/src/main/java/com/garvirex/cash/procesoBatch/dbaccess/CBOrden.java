@@ -2,6 +2,7 @@ package com.garvirex.cash.procesoBatch.dbaccess;
 
 import com.garvirex.cash.procesoBatch.base.IHCSistema;
 import com.garvirex.cash.procesoBatch.entity.Orden;
+import com.garvirex.cash.procesoBatch.utiles.HCDefine;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -570,25 +571,25 @@ public class CBOrden {
 	}
 	private String getEstado(String est){
 		String estado ="";
-		if("0".equals(est)){
+		if(HCDefine.ORDEN_ESTADO_INGRESADA.equals(est)){
 			estado = "Ingresada";
-		}else if("1".equals(est)){
+		}else if(HCDefine.ORDEN_ESTADO_APROBADA.equals(est)){
 			estado = "Aprobada";
-		}else if("2".equals(est)){
+		}else if(HCDefine.ORDEN_ESTADO_PEN_AUTORIZA.equals(est)){
 			estado = "Pendiente autorizaci\ufffdn";
-		}else if("3".equals(est)){
+		}else if(HCDefine.ORDEN_ESTADO_PROCESADA.equals(est)){
 			estado = "Procesado";
-		}else if("4".equals(est)){
+		}else if(HCDefine.ORDEN_ESTADO_VENCIDO.equals(est)){
 			estado = "Vencido";
-		}else if("5".equals(est)){
+		}else if(HCDefine.ORDEN_ESTADO_REVOCADO.equals(est)){
 			estado = "Revocado";
-		}else if("6".equals(est)){
+		}else if(HCDefine.ORDEN_ESTADO_PROCESADA_PARCIAL.equals(est)){
 			estado = "Procesado parcial";
-		}else if("8".equals(est)){
+		}else if(HCDefine.ORDEN_ESTADO_RECHAZADO.equals(est)){
 			estado = "Rechazado";
-		}else if("9".equals(est)){
+		}else if(HCDefine.ORDEN_ESTADO_ERRADO.equals(est)){
 			estado = "Errado";
-		}else if("A".equals(est)){
+		}else if(HCDefine.ORDEN_ESTADO_CERRADO.equals(est)){
 			estado = "Cerrado";
 		}
 		

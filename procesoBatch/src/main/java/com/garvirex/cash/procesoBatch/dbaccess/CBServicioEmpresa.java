@@ -2,6 +2,7 @@ package com.garvirex.cash.procesoBatch.dbaccess;
 
 import com.garvirex.cash.procesoBatch.base.IHCSistema;
 import com.garvirex.cash.procesoBatch.entity.ServicioEmpresa;
+import com.garvirex.cash.procesoBatch.utiles.HCDefine;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -42,8 +43,8 @@ public class CBServicioEmpresa {
 						   + "and tse.fSEmFechaFin < ? ";
 				
 				PreparedStatement pstm = mConn.prepareStatement(sql);
-				pstm.setString(1,"0");
-				pstm.setString(2,"0");
+				pstm.setString(1,HCDefine.EMPRESA_ESTADO_ACTIVO);
+				pstm.setString(2,HCDefine.SERVICIOEMPRESA_ESTADO_ACTIVO);
 				pstm.setString(3,fechaActual);
 				
 				ResultSet rs = pstm.executeQuery();
@@ -94,9 +95,9 @@ public class CBServicioEmpresa {
 					 		 "where ts.cSrTipo= ? and te.cEmEstado = ? and tse.cSEmEstado = ?";
 				
 				PreparedStatement pstm = mConn.prepareStatement(sql);
-				pstm.setString(1,"01");
-				pstm.setString(2,"0");
-				pstm.setString(3,"0");
+				pstm.setString(1,HCDefine.PROCESS_CODE_PAGO);
+				pstm.setString(2,HCDefine.EMPRESA_ESTADO_ACTIVO);
+				pstm.setString(3,HCDefine.SERVICIOEMPRESA_ESTADO_ACTIVO);
 				
 				ResultSet rs = pstm.executeQuery();
 				

@@ -5,6 +5,7 @@ import com.garvirex.cash.procesoBatch.base.IHCSistema;
 import com.garvirex.cash.procesoBatch.dbManager.BrokerHandle;
 import com.garvirex.cash.procesoBatch.dbManager.ConnectionManager;
 import com.garvirex.cash.procesoBatch.utiles.ByteBufferPool;
+import com.garvirex.cash.procesoBatch.utiles.HCDefine;
 
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -35,7 +36,7 @@ public final class HCSistema implements IHCSistema{
 		}
 		
 		 
-		byteBufferPool = new ByteBufferPool(600, 5120, 550);
+		byteBufferPool = new ByteBufferPool(600, HCDefine.TAM_PAQ, 550);
 	}
 	
 	private HCSistema(){}
