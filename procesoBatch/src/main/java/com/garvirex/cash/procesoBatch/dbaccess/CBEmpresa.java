@@ -57,8 +57,6 @@ public class CBEmpresa {
 	 */
 	public boolean obtenerEmpresasComis(ArrayList<Empresa> empresas, String fecha){
 		
-		boolean retorno = true;
-		
 		StringBuilder sqlQuery = new StringBuilder();
 		
 		if (!verificarConexion()){
@@ -138,7 +136,7 @@ public class CBEmpresa {
 				mConn = null;
 			}
 		}
-		return retorno;
+		return true;
 	}
 	
 	/**

@@ -21,7 +21,6 @@ public class CBEmpresaFormato {
 	 * @return false si no hay conexion con la base de datos o falla la consulta
 	 */
 	public boolean getRutaEmpresa(String idEmpresa, StringBuilder sbFormato) {
-		boolean retorno = true;
 		if (!verificarConexion()) {
 			System.out.println("Error en conexion con base de Datos");
 			return false;
@@ -57,7 +56,7 @@ public class CBEmpresaFormato {
 				mConn = null;
 			}
 		}
-		return retorno;
+		return true;
 	}
 	
 	/**
