@@ -460,7 +460,7 @@ public class CBOrden {
 	
 	public boolean siRegistrosPendientes(String[] estado, int idOrden, String newEstado) {
 		boolean retorno = true;
-		String uptEstado = "3";
+		String uptEstado = HCDefine.ORDEN_ESTADO_PROCESADA;
 		StringBuilder accountQuery = new StringBuilder();
 		if (!verificarConexion()) {
 			System.out.println("Error CBDetalleOrden.actualizarEstado(): conexion con base de Datos");
@@ -512,7 +512,7 @@ public class CBOrden {
 	
 	public boolean isRegistrosExtornados(String[] detEstados, String fecha, String newEstado, String currentEstado) {
 		boolean retorno = true;
-		String uptEstado = "6";
+		String uptEstado = HCDefine.ORDEN_ESTADO_PROCESADA_PARCIAL;
 		StringBuilder accountQuery = new StringBuilder();
 		if (!verificarConexion()) {
 			System.out.println("Error CBDetalleOrden.actualizarEstado(): conexion con base de Datos");
